@@ -107,7 +107,7 @@ public class DmSettings extends AppCompatActivity {
             // remainder, so 5500 also becomes 5.
             mSeekBarTimer.setProgress(appSettings.getCountDownTimeMiliseconds()/1000);
 
-            // These globals are copied from the stored settings only at this point.
+            // MainActivity copies the stored settings into these globals too, on loading a dictation.
             AppConstants.PITCH = appSettings.getPitch();
             AppConstants.SPEED = appSettings.getSpeed();
             AppConstants.TIME_MILLISECONDS =  appSettings.getCountDownTimeMiliseconds();
