@@ -20,6 +20,7 @@ public class FileHelper {
             fos = new FileOutputStream(file);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return;
         }
 
         try {
@@ -44,7 +45,7 @@ public class FileHelper {
 
     /**
      * Returns one array element per line as BufferedReader splits them, with line terminators
-     * removed.
+     * removed, or null if it cannot be opened.
      */
     public static String[] Load(File file) {
         FileInputStream fis = null;
@@ -52,6 +53,7 @@ public class FileHelper {
             fis = new FileInputStream(file);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return null;
         }
         String[] fileLines = null;
         int FileLength = 0;
@@ -81,6 +83,7 @@ public class FileHelper {
                 fileLines[index]=text;
                 index++;
             }
+            bufferedReader.close();
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -69,10 +69,10 @@ public class AddTextData extends AppCompatActivity  {
             }
             final File file = new File(root, "meanings.txt");
             // The true flag opens the file in append mode, so earlier entries are kept.
-            FileWriter writer = new FileWriter(file, true);
-            writer.append(data + "\n\n");
-            writer.flush();
-            writer.close();
+            try (FileWriter writer = new FileWriter(file, true)) {
+                writer.append(data + "\n\n");
+                writer.flush();
+            }
         } catch (IOException e) {
             e.printStackTrace();
         }

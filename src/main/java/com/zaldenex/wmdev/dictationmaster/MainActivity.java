@@ -65,7 +65,6 @@ public class MainActivity extends AppCompatActivity {
         });
     }
 
-    // After each word the counter gives time to write it.
     private void SpeakNextWord() {
         if (wordIndex >= words.length) {
             return;

@@ -9,7 +9,7 @@ import android.widget.EditText;
 import com.zaldenex.wmdev.dictationmaster.Models.DictationMaster;
 import com.zaldenex.wmdev.dictationmaster.Utils.DatabaseHelper;
 
-// Edits the dictation whose ID comes as "dictationId", or writes a new one.
+// Edits the "dictationId" row, or writes a new one.
 public class create_dictation extends AppCompatActivity {
     private DatabaseHelper databaseHelper;
     private EditText txtTitle;

@@ -116,6 +116,9 @@ public class DictationAppTest {
         addText.findViewById(R.id.button_Save).performClick();
         assertArrayEquals(new String[]{"first line", "", "third line"}, FileHelper.Load(new File(context.getFilesDir(), "Hello.txt")));
         assertTrue(FileHelper.generateUniqueFileName().matches("wmdev_[^ :]+_\\d+"));
+        File missing = new File(context.getFilesDir(), "no/such.txt");
+        FileHelper.Save(missing, new String[]{"x"});
+        assertNull(FileHelper.Load(missing));
     }
 
     private static String Row(Activity list, int position) {

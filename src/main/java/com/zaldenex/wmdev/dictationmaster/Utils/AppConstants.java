@@ -1,6 +1,6 @@
 package com.zaldenex.wmdev.dictationmaster.Utils;
 
-// Globals read by the player: PITCH and SPEED in tenths (10 is normal), the writing counter in ms.
+// PITCH and SPEED in tenths (10 is normal); the writing counter in ms.
 public class AppConstants {
     public static int PITCH = 10;
     public static int SPEED = 10;
