@@ -27,8 +27,8 @@ public class AddTextData extends AppCompatActivity  {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_add_text_data);
-        buttonSave = (Button) findViewById(R.id.button_Save);
-        txtDataInput = (EditText) findViewById(R.id.txt_userInput);
+        buttonSave = findViewById(R.id.button_Save);
+        txtDataInput = findViewById(R.id.txt_userInput);
         buttonSave.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -29,7 +29,7 @@ public class DictationList extends AppCompatActivity  {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_dictation_list);
-        myListView =(ListView) findViewById(R.id.customList);
+        myListView = findViewById(R.id.customList);
         databaseHelper = new DatabaseHelper(this);
         InitAd();
         InitList();
@@ -53,7 +53,7 @@ public class DictationList extends AppCompatActivity  {
      * Initialises the ads SDK with the app ID before loading a banner into adView.
      */
     private void  InitAd(){
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         MobileAds.initialize(this, AdMobUtils.ADMOB_APP_ID);
         AdRequest adRequest = AdMobUtils.GetAdRequestInstance();
         mAdView.loadAd(adRequest);

@@ -35,13 +35,13 @@ public class DmSettings extends AppCompatActivity {
 
         dbHelper = new DatabaseHelper(this);
 
-        tvTime = (TextView) findViewById(R.id.txt_time_setup);
+        tvTime = findViewById(R.id.txt_time_setup);
 
-        btnSaveSetting = (Button) findViewById(R.id.btnSaveSettings);
+        btnSaveSetting = findViewById(R.id.btnSaveSettings);
 
-        mSeekBarPitch = (SeekBar) findViewById(R.id.seek_bar_pitch);
-        mSeekBarSpeed = (SeekBar) findViewById(R.id.seek_bar_speed);
-        mSeekBarTimer = (SeekBar) findViewById(R.id.seek_bar_time);
+        mSeekBarPitch = findViewById(R.id.seek_bar_pitch);
+        mSeekBarSpeed = findViewById(R.id.seek_bar_speed);
+        mSeekBarTimer = findViewById(R.id.seek_bar_time);
 
         // Keeps the label in step with the timer bar while it is dragged; the progress value is in
         // seconds.
@@ -115,7 +115,7 @@ public class DmSettings extends AppCompatActivity {
 
     }
     private void  InitAd(){
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         MobileAds.initialize(this, AdMobUtils.ADMOB_APP_ID);
         AdRequest adRequest = AdMobUtils.GetAdRequestInstance();
         mAdView.loadAd(adRequest);

@@ -28,9 +28,9 @@ public class MainActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        tvTitle = (TextView) findViewById(R.id.txt_title);
-        tvWord = (TextView) findViewById(R.id.txt_word);
-        tvCounter = (TextView) findViewById(R.id.txt_counter);
+        tvTitle = findViewById(R.id.txt_title);
+        tvWord = findViewById(R.id.txt_word);
+        tvCounter = findViewById(R.id.txt_counter);
 
         int dictationId = getIntent().getIntExtra("dictationId", -1);
         if (dictationId == -1) {

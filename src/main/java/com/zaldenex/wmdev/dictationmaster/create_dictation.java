@@ -22,9 +22,9 @@ public class create_dictation extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_create_dictation);
         databaseHelper = new DatabaseHelper(this);
-        txtTitle = (EditText) findViewById(R.id.txt_title);
-        txtText = (EditText) findViewById(R.id.txt_text);
-        btnSave = (Button) findViewById(R.id.btn_save);
+        txtTitle = findViewById(R.id.txt_title);
+        txtText = findViewById(R.id.txt_text);
+        btnSave = findViewById(R.id.btn_save);
 
         dictationId = getIntent().getIntExtra("dictationId", -1);
         if (dictationId != -1) {
