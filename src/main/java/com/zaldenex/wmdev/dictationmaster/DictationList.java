@@ -67,7 +67,7 @@ public class DictationList extends AppCompatActivity  {
         // A long press opens the dictation for editing and passes its ID as "dictationId".
         myListView.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
             @Override
-            public boolean onItemLongClick(AdapterView<?> adapter, View v, int position, long l) {
+            public boolean onItemLongClick(AdapterView<?> adapter, View v, int position, long id) {
                 Log.v("long clicked", "pos: " + position);
 
                 DictationMaster dic_master = (DictationMaster)adapter.getItemAtPosition(position);
@@ -84,7 +84,7 @@ public class DictationList extends AppCompatActivity  {
         // the stack, and this list is finished so Back does not return to it.
         myListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapter, View v, int position, long arg3) {
+            public void onItemClick(AdapterView<?> adapter, View v, int position, long id) {
                 DictationMaster dic_master =(DictationMaster) adapter.getItemAtPosition(position);
 
                 Intent intent = new Intent(DictationList.this, MainActivity.class);
