@@ -97,7 +97,6 @@ public class FileHelper {
     public static String generateUniqueFileName() {
         long timeStamp = System.currentTimeMillis();
         String formatted_date = new Date().toGMTString().replace(" ", "").replace(":", "");
-        String ret = "wmdev_" + formatted_date + "_" + timeStamp;
-        return ret;
+        return "wmdev_" + formatted_date + "_" + timeStamp;
     }
 }
